@@ -1,0 +1,268 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import javax.microedition.lcdui.Image;
+
+public final class GameResources {
+
+   public static byte[] imageData;
+
+   private static byte[] levelData;
+
+   public static int tileLength;
+
+   public static int rows;
+
+   public static int cols;
+
+   // Offset and length of each image inside the packed image file
+   private static int[][] tileTable;
+
+   public static int levelCount;
+
+   public static int lifeA;
+
+   public static int lifeB;
+
+   public static int lifeC;
+
+   public static int lifeD;
+
+   public static int progress;
+
+   public static int score;
+
+   public static boolean isPaused;
+
+   public static boolean isSaved;
+
+   public static boolean isLoaded;
+
+   public static int frameCount;
+
+   public static boolean isStarted;
+
+   public static int clueCount;
+
+   public static boolean isDirty;
+
+   public static boolean isBusy;
+
+   public static int stage;
+
+   public static boolean gameStarted;
+
+   public static boolean flagV;
+
+   public static int screenWidth;
+
+   public static int screenHeight;
+
+   public static boolean flagY;
+
+   public static int frame;
+
+   private static final byte[] pakData = new byte[42259];
+
+   static {
+      // Each pair is {offset, length} into pakData, and each offset is the previous offset plus
+      // its length (0 + 3026 = 3026, 3026 + 828 = 3854). The last entry ends at 37632 + 4627 =
+      // 42259, the size of pakData.
+      tileTable = new int[][]{{0, 3026}, {3026, 828}, {3854, 5672}, {9526, 1065}, {10591, 3890}, {14481, 10281}, {24762, 1746}, {26508, 788}, {27296, 4190}, {31486, 2250}, {33736, 788}, {34524, 788}, {35312, 1187}, {36499, 1133}, {37632, 4627}};
+      // Stays 1 until loadLevelTable reads the real value from the level file.
+      tileLength = 1;
+      isDirty = false;
+      isBusy = false;
+      stage = 1;
+      screenWidth = 176;
+      screenHeight = 208;
+      flagY = true;
+      frame = 0;
+   }
+
+   /**
+    * Start-of-game values. A clueCount of 0 empties the clue list.
+    */
+   public static void resetState() {
+      stage = 1;
+      isStarted = false;
+      isLoaded = false;
+      flagV = false;
+      isSaved = false;
+      isPaused = false;
+      score = 0;
+      lifeC = 3;
+      lifeD = 3;
+      progress = 0;
+      clueCount = 0;
+      frameCount = 0;
+      lifeB = 3;
+      lifeA = 3;
+      isDirty = false;
+   }
+
+   public static Image loadImage(String path) {
+      Image image = null;
+
+      try {
+         // On an IOException the error is printed and null is returned, so callers can get a null
+         // image.
+         image = Image.createImage(path);
+      } catch (IOException e) {
+         e.printStackTrace();
+      }
+
+      return image;
+   }
+
+   public static Image loadImageById(int id) {
+      Image image = null;
+      // Ids outside 0..14 print an error and return null. pakData must already be filled by
+      // loadResources.
+      if (id > -1 & id < tileTable.length) {
+         image = Image.createImage(pakData, tileTable[id][0], tileTable[id][1]);
+      } else {
+         System.out.println("ImageID Error");
+      }
+
+      return image;
+   }
+
+   private void readResource(String path, int skip, int length, byte[] buffer) {
+      InputStream in = null;
+
+      try {
+         in = this.getClass().getResourceAsStream(path);
+         if (skip != 0) {
+            in.skip((long) skip);
+         }
+
+         in.read(buffer, 0, length);
+      } catch (IOException e) {
+         System.out.println(new StringBuffer("read ").append(path).append(" error").toString());
+      } finally {
+         if (in != null) {
+            try {
+               in.close();
+               System.out.println(new StringBuffer("read ").append(path).append(" pass").toString());
+            } catch (IOException e) {
+               ;
+            }
+         }
+
+      }
+
+   }
+
+   public final void loadResources() {
+      this.readResource("/res/m.f", 0, pakData.length, pakData);
+      this.loadLevelTable("/res/m.tgm");
+   }
+
+   private static int toUnsigned(byte value) {
+      // For a negative byte, ~(-value - 1) equals value, and the shifts keep only its low 8 bits,
+      // so -1 becomes 255 and -128 becomes 128. Results are always 0..255.
+      return value < 0 ? ~(-value - 1) << 24 >>> 24 : value;
+   }
+
+   private int toInt(byte b1, byte b2, byte b3, byte b4) {
+      // Joins the arguments first-to-last as high-to-low bytes. Adding works like OR because each
+      // part is 0..255 shifted into its own byte.
+      return (toUnsigned(b1) << 24) + (toUnsigned(b2) << 16) + (toUnsigned(b3) << 8) + toUnsigned(b4);
+   }
+
+   public final void loadLevel(int level) {
+      // Maps the level number to its slot in the level table
+      switch (level) {
+         // Swaps levels 1 and 2 and levels 4 and 5, and rotates 7 to 8, 8 to 9, 9 to 10 and 10 to
+         // 7. Levels 3, 6 and any other value keep their own slot. The slot must be below
+         // levelCount, and loadLevelTable must already have run.
+         case 1:
+            level = 2;
+            break;
+         case 2:
+            level = 1;
+            break;
+         case 3:
+         case 6:
+         default:
+            break;
+         case 4:
+            level = 5;
+            break;
+         case 5:
+            level = 4;
+            break;
+         case 7:
+            level = 8;
+            break;
+         case 8:
+            level = 9;
+            break;
+         case 9:
+            level = 10;
+            break;
+         case 10:
+            level = 7;
+      }
+
+      // Each entry: 4-byte little-endian offset, then column and row counts
+      int offset = this.toInt(levelData[level * 6 + 3], levelData[level * 6 + 2], levelData[level * 6 + 1], levelData[level * 6]);
+      rows = toUnsigned(levelData[level * 6 + 5]);
+      cols = toUnsigned(levelData[level * 6 + 4]);
+      System.out.println(new StringBuffer("row==").append(rows).toString());
+      System.out.println(new StringBuffer("col==").append(cols).toString());
+      int size = rows * cols;
+      // Clearing the reference first means the old array is unreferenced while the new one is
+      // allocated.
+      imageData = null;
+      // The buffer holds rows * cols tiles of tileLength bytes each.
+      imageData = new byte[size * tileLength];
+      this.readResource("/res/m.tgm", offset, size * tileLength, imageData);
+   }
+
+   private void loadLevelTable(String path) {
+      InputStream in = null;
+
+      try {
+         in = this.getClass().getResourceAsStream(path);
+         // The header is read only while levelCount is still 0. Byte 0 is the level count, byte 1
+         // is the bytes per tile, and then come 6 bytes per level.
+         if (levelCount == 0) {
+            levelCount = in.read();
+            System.out.println(new StringBuffer("levelAll==").append(levelCount).toString());
+            tileLength = in.read();
+            System.out.println(new StringBuffer("tileLength==").append(tileLength).toString());
+         }
+
+         levelData = new byte[levelCount * 6];
+         in.read(levelData, 0, levelCount * 6);
+      } catch (IOException e) {
+         System.out.println(new StringBuffer("read ").append(path).append(" error").toString());
+      } finally {
+         if (in != null) {
+            try {
+               in.close();
+            } catch (IOException e) {
+               ;
+            }
+         }
+
+      }
+
+   }
+
+   public static void collectGarbage() {
+      System.gc();
+
+      try {
+         // Pauses 200 ms after requesting collection before drawing continues.
+         Thread.sleep(200L);
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+}
