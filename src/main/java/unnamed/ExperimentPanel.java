@@ -132,10 +132,10 @@ public final class ExperimentPanel {
         }
         
         if (scrollOffset > 0) {
-            graphics.drawImage(ScrollArrows.upArrow, 65, 30, 0);
+            graphics.drawImage(GameMenu.upImage, 65, 30, 0);
         }
         if (scrollOffset + 5 < itemCount) {
-            graphics.drawImage(ScrollArrows.downArrow, 65, 134, 0);
+            graphics.drawImage(GameMenu.downImage, 65, 134, 0);
         }
         
         graphics.drawString(new StringBuffer("第").append(stepCount + 1).append("步").toString(), 20, 160, 0);

@@ -162,11 +162,11 @@ public final class GameMenu {
             return;
          case 4:
             graphics.setColor(255, 255, 255);
-            messageBox.draw(graphics, 2, 20);
+            messageBox.drawText(graphics, 2, 20);
             return;
          case 5:
             graphics.setColor(255, 255, 255);
-            messageBox.draw(graphics, 2, 20);
+            messageBox.drawText(graphics, 2, 20);
             return;
          case 6:
             graphics.setColor(255, 255, 255);
@@ -295,7 +295,7 @@ public final class GameMenu {
          case 512:
             if (state == 8) {
                running = false;
-               scene.menu.setState(-3);
+               scene.gameMenu.setState(-3);
             }
             break;
          case 8192:
@@ -306,14 +306,14 @@ public final class GameMenu {
             // clue screen.
             if (state != 8 && state != -2) {
                setState(0);
-               scene.display.resume();
+               scene.mainScreen.resume();
             }
       }
 
       return true;
    }
 
-   private void confirmSelection() {
+   public final void confirmSelection() {
       switch (state) {
          case -2:
             if (loadTimer == 25) {
@@ -396,11 +396,11 @@ public final class GameMenu {
             }
             break;
          case 4:
-            messageBox.close();
+            messageBox.clear();
             setState(0);
             break;
          case 5:
-            messageBox.close();
+            messageBox.clear();
             setState(0);
             break;
          case 6:
@@ -411,8 +411,8 @@ public final class GameMenu {
             break;
          case 8:
             resetMenu();
-            scene.display.resume();
-            scene.world.refresh();
+            scene.mainScreen.resume();
+            scene.mainScreen.refresh();
       }
 
    }
@@ -425,7 +425,7 @@ public final class GameMenu {
       GameResources.resetState();
       scene.startGame();
       running = false;
-      messageBox.show("1889年10月某日的伦敦之晨。白云从维多利亚式建筑群上方掠过。嗅着清爽空气中的新鲜马粪味从制高点上俯瞰，伴随着小贩吆喝、得得的蹄声，你可以瞧见越过街道的四轮马车和熙熙攘攘的路人。这又是一个睛朗的日子，你已经隐隐地感到：在历史的长河中，既平凡又不平凡的一天开始了。。。", 155);
+      messageBox.showTimed("1889年10月某日的伦敦之晨。白云从维多利亚式建筑群上方掠过。嗅着清爽空气中的新鲜马粪味从制高点上俯瞰，伴随着小贩吆喝、得得的蹄声，你可以瞧见越过街道的四轮马车和熙熙攘攘的路人。这又是一个睛朗的日子，你已经隐隐地感到：在历史的长河中，既平凡又不平凡的一天开始了。。。", 155);
    }
 
    private static void resetMenu() {

@@ -22,6 +22,8 @@ public final class GameResources {
 
    public static int levelCount;
 
+   public static int moveCount;
+
    public static int lifeA;
 
    public static int lifeB;
@@ -87,6 +89,7 @@ public final class GameResources {
     */
    public static void resetState() {
       stage = 1;
+      moveCount = 0;
       isStarted = false;
       isLoaded = false;
       flagV = false;

@@ -143,7 +143,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
             {
                 this.menu.messageBox.scrollTimer = 0;
             }
-            this.menu.scriptScreen.dirty = true;
+            this.menu.scriptScreen.needsRedraw = true;
         }
     }
 
@@ -254,7 +254,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
             if (GameResources.isSaved | GameResources.isLoaded | GameResources.isPaused)
                 return this.menu.messageBox.handleKey(key);
             if (GameResources.isDirty)
-                return this.menu.overlay.handleKey(key);
+                return this.menu.menuScreen.handleKey(key);
             if (key == 512)
             {
                 if (!GameMenu.running)

@@ -49,7 +49,7 @@ public final class MenuScreen {
     }
   }
 
-  private void confirmSelection() {
+  public final void confirmSelection() {
     switch (GameResources.moveCount + offset) {
       case 0:
         startTransition(3, 8, 0);

@@ -168,7 +168,7 @@ public final class MessageBox
         // The box takes three rows of lineHeight + 1, plus 11 px, above the screen bottom.
         drawText(g, 0, GameResources.screenHeight - 3 * (lineHeight + 1) - 11);
         nextIcon.drawSequenceFrame(g, 162, 190, 0);
-        nextIcon.updateSequence(0);
+        nextIcon.advanceSequence(0);
     }
 
     /**
