@@ -76,10 +76,11 @@ public final class Scene
         }
         else if (GameResources.isBusy)
         {
-            // The panel redraws its step text below itself every frame.
+            // The panel redraws its step text below itself every frame, in the colour it finds.
             g.setClip(0, 0, GameResources.screenWidth, GameResources.screenHeight);
             g.setColor(0, 0, 0);
             g.fillRect(0, 152, GameResources.screenWidth, GameResources.screenHeight - 152);
+            g.setColor(255, 255, 255);
             this.scriptScreen.paint(g);
         }
         else if (GameResources.isDirty)
