@@ -303,8 +303,12 @@ public final class GameMenu {
             break;
          case 16384:
             // Returns to the menu and resumes the display from any state except the splash and the
-            // clue screen.
+            // clue screen. Leaving the credits or help clears their text, as FIRE does.
             if (state != 8 && state != -2) {
+               if (state == 4 || state == 5) {
+                  messageBox.clear();
+               }
+
                setState(0);
                scene.mainScreen.resume();
             }

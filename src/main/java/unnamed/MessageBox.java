@@ -128,6 +128,7 @@ public final class MessageBox
         // transition text
         if (scrollTimer % 30 == 0 && scrollTimer / 30 > 2)
         {
+            g.setFont(font);
             g.setColor(255, 255, 255);
             g.drawString((String) lines.elementAt(lines.size() - scrollTimer / 30 + 2), GameResources.screenWidth / 2, 30 + (lines.size() - scrollTimer / 30 + 2) * 14, Graphics.HCENTER | Graphics.TOP);
         }

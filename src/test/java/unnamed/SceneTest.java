@@ -101,6 +101,11 @@ public class SceneTest
         Phone.press(Phone.FIRE);
         assertEquals(0, GameMenu.state);
         assertEquals(0, Phone.scene.messageBox.lines.size());
+        // The right soft key leaves it as FIRE does, with the box cleared.
+        Phone.choose(4);
+        Phone.press(Phone.RIGHT_SOFT);
+        assertEquals(0, GameMenu.state);
+        assertEquals(0, Phone.scene.messageBox.lines.size());
         Phone.choose(5);
         assertEquals(5, GameMenu.state);
         assertTrue(Phone.scene.messageBox.lines.size() > 0);
