@@ -113,17 +113,17 @@ public final class DialogueScript {
                 int[] tg1_18 = new int[6]; tg1_18[1] = 4; tg1_18[3] = 4; tg1_18[5] = 4; tags1[18] = tg1_18;
                 int[] tg1_19 = new int[2]; tg1_19[1] = 4; tags1[19] = tg1_19;
                 int[] tg1_20 = new int[4]; tg1_20[1] = 4; tg1_20[3] = 4; tags1[20] = tg1_20;
-                int[] tg1_21 = new int[4]; tg1_21[1] = 10; tg1_21[3] = 10; tags1[21] = tg1_21;
+                int[] tg1_21 = new int[2]; tg1_21[1] = 10; tags1[21] = tg1_21;
                 int[] tg1_22 = new int[1]; tg1_22[0] = 10; tags1[22] = tg1_22;
                 int[] tg1_23 = new int[4]; tg1_23[1] = 4; tg1_23[3] = 4; tags1[23] = tg1_23;
-                int[] tg1_24 = new int[2]; tg1_24[1] = 3; tags1[24] = tg1_24;
+                int[] tg1_24 = new int[1]; tags1[24] = tg1_24;
                 int[] tg1_25 = new int[1]; tg1_25[0] = 4; tags1[25] = tg1_25;
                 int[] tg1_26 = new int[2]; tg1_26[1] = 4; tags1[26] = tg1_26;
                 // This assigns 27 tag rows, so dialogues below must also have 27 rows for every
                 // valid i to work in both arrays.
                 lineTags = tags1;
-                // For example, segment 21 of this table has four lines with the ids 0,10,0,10 from
-                // tg1_21, and segment 22 is a single line with id 10 from tg1_22.
+                // For example, segment 21 of this table has two lines with the ids 0,10 from tg1_21,
+                // and segment 22 is a single line with id 10 from tg1_22.
                 dialogues = new String[][]{
                         { "晚上好！我是 夏洛克·福尔摩斯", "先生，您好，福尔摩斯先生要见您。" },
                         { "先生，不是俱乐部成员是不能进去的。" },

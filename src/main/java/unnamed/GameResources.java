@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -142,7 +143,7 @@ public final class GameResources {
             in.skip((long) skip);
          }
 
-         in.read(buffer, 0, length);
+         new DataInputStream(in).readFully(buffer, 0, length);
       } catch (IOException e) {
          System.out.println(new StringBuffer("read ").append(path).append(" error").toString());
       } finally {
@@ -241,7 +242,7 @@ public final class GameResources {
          }
 
          levelData = new byte[levelCount * 6];
-         in.read(levelData, 0, levelCount * 6);
+         new DataInputStream(in).readFully(levelData, 0, levelCount * 6);
       } catch (IOException e) {
          System.out.println(new StringBuffer("read ").append(path).append(" error").toString());
       } finally {

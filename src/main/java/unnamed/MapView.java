@@ -274,14 +274,14 @@ public final class MapView
                     if (count == 10)
                     {
                         // Tests run in order and the first match wins. The bottom edge or a filled
-                        // cell above gives tile 5; the left edge or a filled cell below gives tile
+                        // cell above gives tile 5; the top edge or a filled cell below gives tile
                         // 1.
                         if (i == size - 1)
                         {
                             this.board.setTile(i, j, 5);
                             this.markers[i][j] = 15;
                         }
-                        else if (j == 0)
+                        else if (i == 0)
                         {
                             this.board.setTile(i, j, 1);
                             this.markers[i][j] = 14;
