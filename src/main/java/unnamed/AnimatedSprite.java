@@ -56,8 +56,8 @@ public class AnimatedSprite extends Actor {
 
     private void drawCell(Graphics g, int destX, int destY, int fx, int fy) {
         g.setClip(destX, destY, this.width, this.height);
-        // 20 is TOP | LEFT; the sheet is shifted so the chosen cell lands inside the clip.
-        g.drawImage(this.image, destX - fx * this.width, destY - fy * this.height, 20);
+        // The sheet is shifted so the chosen cell lands inside the clip.
+        g.drawImage(this.image, destX - fx * this.width, destY - fy * this.height, Graphics.TOP | Graphics.LEFT);
         // Restores a full-screen clip after each frame.
         g.setClip(0, 0, GameResources.screenWidth, GameResources.screenHeight);
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -81,7 +79,6 @@ public final class ExperimentPanel {
         handImage = GameResources.loadImage("/res/hand.png");
         menuImage = GameResources.loadImage("/res/menu0.png");
         burnerImage = GameResources.loadImageById(13);
-        new Vector();
     }
 
     /**
@@ -113,16 +110,16 @@ public final class ExperimentPanel {
             graphics.fillRect(50, 22, 176, 129);
             
             for (int i = 0; i < 5; i++) {
-                graphics.drawImage(menuImage, 0, i * 25 + 24, 20);
+                graphics.drawImage(menuImage, 0, i * 25 + 24, Graphics.TOP | Graphics.LEFT);
             }
             
-            graphics.drawImage(burnerImage, 90, 60, 20);
+            graphics.drawImage(burnerImage, 90, 60, Graphics.TOP | Graphics.LEFT);
             graphics.setColor(255, 255, 255);
             
             // At most five rows are visible; row i shows entry i + scrollOffset, so scrollOffset +
             // 5 must not exceed itemCount when the list is longer.
             for (int i = 0; i < (itemCount < 5 ? itemCount : 5); i++) {
-                graphics.drawString(reagentNames[stepIds[i + scrollOffset]], 22, i * 25 + 30, 20);
+                graphics.drawString(reagentNames[stepIds[i + scrollOffset]], 22, i * 25 + 30, Graphics.TOP | Graphics.LEFT);
             }
             
             // The hand sits on the selected row within the window; with selection 6 and

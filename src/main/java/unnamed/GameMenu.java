@@ -46,7 +46,7 @@ public final class GameMenu {
 
    public int moveCounter = 0;
 
-   private Font font = Font.getFont(0, 1, 8);
+   private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
    public final void paint(Graphics graphics) {
       // The splash (-2) and clue screen (8) draw their own backgrounds. The header images are left
@@ -56,26 +56,26 @@ public final class GameMenu {
          graphics.setColor(48, 0, 0);
          graphics.fillRect(0, 0, GameResources.screenWidth, GameResources.screenHeight);
          if (state != -1 && state != 4 && state != 5) {
-            graphics.drawImage(menuImage, GameResources.screenWidth / 2, 5, 17);
-            graphics.drawImage(bannerImage, GameResources.screenWidth / 2, 60, 17);
+            graphics.drawImage(menuImage, GameResources.screenWidth / 2, 5, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawImage(bannerImage, GameResources.screenWidth / 2, 60, Graphics.HCENTER | Graphics.TOP);
          }
       }
 
       switch (state) {
          case -3:
-            graphics.drawString("加载中.....", 30, 10, 20);
+            graphics.drawString("加载中.....", 30, 10, Graphics.TOP | Graphics.LEFT);
             return;
          case -2:
             // Each splash image is drawn only on the one frame where the timer equals its value.
             // Starting at 101, the first paint draws nothing and ticks to 100.
             if (loadTimer == 100) {
-               graphics.drawImage(moveImage, GameResources.screenWidth / 2, 40, 17);
+               graphics.drawImage(moveImage, GameResources.screenWidth / 2, 40, Graphics.HCENTER | Graphics.TOP);
             }
 
             if (loadTimer == 50) {
                graphics.setColor(255, 255, 255);
                graphics.fillRect(0, 0, GameResources.screenWidth, GameResources.screenHeight);
-               graphics.drawImage(logoImage, GameResources.screenWidth / 2, 50, 17);
+               graphics.drawImage(logoImage, GameResources.screenWidth / 2, 50, Graphics.HCENTER | Graphics.TOP);
             }
 
             if (loadTimer == 25) {
@@ -88,7 +88,7 @@ public final class GameMenu {
             if (loadTimer < 25) {
                if (loadTimer > 0) {
                   graphics.setColor(255, 255, 255);
-                  graphics.drawString("加载中....", GameResources.screenWidth / 2, 100, 17);
+                  graphics.drawString("加载中....", GameResources.screenWidth / 2, 100, Graphics.HCENTER | Graphics.TOP);
                   graphics.drawRect(63, 120, 50, 5);
                   switch (loadTimer) {
                      case 10:
@@ -132,16 +132,16 @@ public final class GameMenu {
             graphics.setColor(255, 255, 255);
             if (!GameResources.gameStarted) {
                for (int i = 0; i < mainMenuItems.length; ++i) {
-                  graphics.drawString(mainMenuItems[i], 90, 16 * i + 95, 17);
+                  graphics.drawString(mainMenuItems[i], 90, 16 * i + 95, Graphics.HCENTER | Graphics.TOP);
                }
 
-               graphics.drawImage(arrowImage, 55, cursor * 16 + 95, 20);
+               graphics.drawImage(arrowImage, 55, cursor * 16 + 95, Graphics.TOP | Graphics.LEFT);
             } else {
                for (int i = 0; i < pauseMenuItems.length; ++i) {
-                  graphics.drawString(pauseMenuItems[i], 90, 16 * i + 80, 17);
+                  graphics.drawString(pauseMenuItems[i], 90, 16 * i + 80, Graphics.HCENTER | Graphics.TOP);
                }
 
-               graphics.drawImage(arrowImage, 55, cursor * 16 + 80, 20);
+               graphics.drawImage(arrowImage, 55, cursor * 16 + 80, Graphics.TOP | Graphics.LEFT);
             }
 
             return;
@@ -150,15 +150,15 @@ public final class GameMenu {
             break;
          case 2:
             graphics.setColor(255, 255, 255);
-            graphics.drawString("保    存", GameResources.screenWidth / 2, 90, 17);
-            graphics.drawString("退    出", GameResources.screenWidth / 2, 120, 17);
-            graphics.drawImage(arrowImage, 55, 90 + cursor * 30, 20);
+            graphics.drawString("保    存", GameResources.screenWidth / 2, 90, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawString("退    出", GameResources.screenWidth / 2, 120, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawImage(arrowImage, 55, 90 + cursor * 30, Graphics.TOP | Graphics.LEFT);
             return;
          case 3:
             graphics.setColor(255, 255, 255);
-            graphics.drawString("载    入", GameResources.screenWidth / 2, 90, 17);
-            graphics.drawString("返    回", GameResources.screenWidth / 2, 120, 17);
-            graphics.drawImage(arrowImage, 55, 90 + cursor * 30, 20);
+            graphics.drawString("载    入", GameResources.screenWidth / 2, 90, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawString("返    回", GameResources.screenWidth / 2, 120, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawImage(arrowImage, 55, 90 + cursor * 30, Graphics.TOP | Graphics.LEFT);
             return;
          case 4:
             graphics.setColor(255, 255, 255);
@@ -170,13 +170,12 @@ public final class GameMenu {
             return;
          case 6:
             graphics.setColor(255, 255, 255);
-            graphics.drawString("游戏暂停", GameResources.screenWidth / 2, GameResources.screenHeight / 2, 17);
+            graphics.drawString("游戏暂停", GameResources.screenWidth / 2, GameResources.screenHeight / 2, Graphics.HCENTER | Graphics.TOP);
             return;
          case 7:
-            Font font = Font.getFont(0, 1, 16);
             graphics.setColor(255, 255, 0);
-            graphics.setFont(font);
-            graphics.drawString("剧终", GameResources.screenWidth / 2, 80, 17);
+            graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE));
+            graphics.drawString("剧终", GameResources.screenWidth / 2, 80, Graphics.HCENTER | Graphics.TOP);
             return;
          case 8:
             graphics.setColor(67, 52, 37);
@@ -184,8 +183,8 @@ public final class GameMenu {
             graphics.setColor(85, 66, 47);
             graphics.fillRect(0, 35, GameResources.screenWidth, 145);
             graphics.setColor(255, 255, 255);
-            graphics.drawString("线索菜单", GameResources.screenWidth / 2, 10, 17);
-            graphics.drawString("大英帝国的秘密", GameResources.screenWidth / 2, 186, 17);
+            graphics.drawString("线索菜单", GameResources.screenWidth / 2, 10, Graphics.HCENTER | Graphics.TOP);
+            graphics.drawString("大英帝国的秘密", GameResources.screenWidth / 2, 186, Graphics.HCENTER | Graphics.TOP);
             int i = 0;
 
             // Newest clues are listed first, eight per page

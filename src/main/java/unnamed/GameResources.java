@@ -140,7 +140,7 @@ public final class GameResources {
       try {
          in = this.getClass().getResourceAsStream(path);
          if (skip != 0) {
-            in.skip((long) skip);
+            in.skip(skip);
          }
 
          new DataInputStream(in).readFully(buffer, 0, length);

@@ -2,8 +2,6 @@ package unnamed;
 
 import com.nokia.mid.ui.FullCanvas;
 
-import javax.microedition.lcdui.Canvas;
-
 public abstract class KeyCanvas extends FullCanvas {
   private int pressedMask;
   private int releasedMask;
@@ -20,8 +18,8 @@ public abstract class KeyCanvas extends FullCanvas {
   }
 
   public final void refresh() {
-    ((Canvas) this).repaint();
-    ((Canvas) this).serviceRepaints();
+    this.repaint();
+    this.serviceRepaints();
   }
 
   public final boolean onKeyPressed(int key) {
@@ -36,7 +34,7 @@ public abstract class KeyCanvas extends FullCanvas {
   }
 
   public final void onKeyReleased(int key) {
-    key = ((Canvas) this).getGameAction(key);
+    key = this.getGameAction(key);
     if (key != 0) {
       this.releasedMask |= 1 << key;
     }

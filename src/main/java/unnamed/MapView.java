@@ -401,9 +401,8 @@ public final class MapView
     public final void paint(Graphics g)
     {
         g.setClip(0, 0, 176, 208);
-        // Anchor 17 is HCENTER | TOP. Centred on 88, the 176-wide buffer starts at screen x 0 and
-        // at y offsetY.
-        g.drawImage(buffer, 88, offsetY, 17);
+        // Centred on 88, the 176-wide buffer starts at screen x 0 and at y offsetY.
+        g.drawImage(buffer, 88, offsetY, Graphics.HCENTER | Graphics.TOP);
     }
 
     /** Sets the tiles with border images. */
