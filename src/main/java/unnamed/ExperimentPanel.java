@@ -9,8 +9,8 @@ public final class ExperimentPanel {
     private Image menuImage;
     private Image burnerImage;
     public String experimentName;
-    public int nextStageOnSuccess;
-    public int nextSceneOnSuccess;
+    public int nextClueOnSuccess;
+    public int nextFrameOnSuccess;
     public int selection;
     public boolean needsRedraw = true;
     private int[] stepIds;
@@ -87,19 +87,19 @@ public final class ExperimentPanel {
      * @param steps         可选步骤的编号列表
      * @param correctSteps  正确步骤顺序
      * @param name          实验名称
-     * @param nextStage     成功后写入 clueCount 的值，0 表示不变
-     * @param nextFrame     成功后写入 frameCount 的值，0 表示不变
+     * @param nextClue      成功后写入 clueCount 的值，0 表示不变
+     * @param nextFrame     成功后写入 storyFrame 的值，0 表示不变
      */
     public final void startExperiment(int[] steps, int[] correctSteps,
-                                      String name, int nextStage, int nextFrame) {
+                                      String name, int nextClue, int nextFrame) {
         // 初始化实验参数
         stepIds = steps;
         itemCount = stepIds.length;
         experimentName = name;
-        nextStageOnSuccess = nextStage;
-        nextSceneOnSuccess = nextFrame;
+        nextClueOnSuccess = nextClue;
+        nextFrameOnSuccess = nextFrame;
         expectedSteps = correctSteps;
-        GameResources.isBusy = true;
+        GameResources.isExperimentOpen = true;
     }
 
     public final void paint(Graphics graphics) {
@@ -192,11 +192,11 @@ public final class ExperimentPanel {
             if (isSequenceCorrect()) {
                 game.messageBox.show(new StringBuffer("实验成功/n").append(experimentName).toString(), 160, 3);
                 // 更新游戏状态
-                if (nextStageOnSuccess != 0) {
-                    GameResources.clueCount = nextStageOnSuccess;
+                if (nextClueOnSuccess != 0) {
+                    GameResources.clueCount = nextClueOnSuccess;
                 }
-                if (nextSceneOnSuccess != 0) {
-                    GameResources.frameCount = nextSceneOnSuccess;
+                if (nextFrameOnSuccess != 0) {
+                    GameResources.storyFrame = nextFrameOnSuccess;
                 }
             } else {
                 game.messageBox.show("实验失败", 160, 3);
@@ -230,9 +230,9 @@ public final class ExperimentPanel {
         stepCount = 0;
         selection = 0;
         scrollOffset = 0;
-        GameResources.isBusy = false;
+        GameResources.isExperimentOpen = false;
         needsRedraw = true;
-        GameResources.flagV = false;
+        GameResources.isInputBlocked = false;
     }
 
     /** 处理按键输入 */

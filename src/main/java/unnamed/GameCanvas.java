@@ -82,7 +82,7 @@ public final class GameCanvas
             {19, 18, 21, 14},
     };
 
-    /** Map steps of directions 1 to 4 (MapView.move): across is lifeD, down is lifeC. */
+    /** Map steps of directions 1 to 4 (MapView.move): across is playerMapX, down is playerMapY. */
     private static final int[] STEP_X = {0, 0, 0, -1, 1};
     private static final int[] STEP_Y = {0, -1, 1, 0, 0};
 
@@ -92,7 +92,10 @@ public final class GameCanvas
     public GameMenu menu;
     /** Owning scene. */
     private Scene scene;
-    /** The player, standing at window cell (lifeB, lifeA) and map cell (lifeD, lifeC). */
+    /**
+     * The player, standing at window cell (playerWindowX, playerWindowY) and map cell
+     * (playerMapX, playerMapY).
+     */
     private Cursor player;
     /** The people and things of the location: the rows of LevelTable.levels. */
     private StatusBar items;
@@ -122,7 +125,7 @@ public final class GameCanvas
      */
     public final void loadLevel(int level)
     {
-        GameResources.moveCount = level;
+        GameResources.location = level;
         new GameResources().loadLevel(level);
         LevelTable.loadLevel(level);
         DialogueScript.loadChapter(level);
@@ -145,7 +148,7 @@ public final class GameCanvas
     public final void resume()
     {
         Scene.mapView.update();
-        this.player.moveTo(GameResources.lifeB, GameResources.lifeA);
+        this.player.moveTo(GameResources.playerWindowX, GameResources.playerWindowY);
     }
 
     /**
@@ -171,7 +174,7 @@ public final class GameCanvas
                 this.walk(4);
                 break;
             case 256:
-                this.trigger(this.itemAt(GameResources.lifeD + STEP_X[this.player.selected], GameResources.lifeC + STEP_Y[this.player.selected]));
+                this.trigger(this.itemAt(GameResources.playerMapX + STEP_X[this.player.selected], GameResources.playerMapY + STEP_Y[this.player.selected]));
                 break;
             case 8192:
                 GameMenu.running = true;
@@ -195,15 +198,15 @@ public final class GameCanvas
     private void walk(int direction)
     {
         this.player.setDirection(direction);
-        int[] item = this.itemAt(GameResources.lifeD + STEP_X[direction], GameResources.lifeC + STEP_Y[direction]);
+        int[] item = this.itemAt(GameResources.playerMapX + STEP_X[direction], GameResources.playerMapY + STEP_Y[direction]);
         if (item != null)
         {
             this.trigger(item);
         }
-        else if (Scene.mapView.markers[GameResources.lifeB + STEP_X[direction]][GameResources.lifeA + STEP_Y[direction]] == 1)
+        else if (Scene.mapView.markers[GameResources.playerWindowX + STEP_X[direction]][GameResources.playerWindowY + STEP_Y[direction]] == 1)
         {
-            GameResources.lifeD += STEP_X[direction];
-            GameResources.lifeC += STEP_Y[direction];
+            GameResources.playerMapX += STEP_X[direction];
+            GameResources.playerMapY += STEP_Y[direction];
             Scene.mapView.move(direction, 1);
             this.player.advanceCurrent();
         }
@@ -227,10 +230,10 @@ public final class GameCanvas
         return null;
     }
 
-    /** A row is on the map while frameCount lies within its last two values. */
+    /** A row is on the map while storyFrame lies within its last two values. */
     private static boolean isOnMap(int[] row)
     {
-        return GameResources.frameCount >= row[5] && GameResources.frameCount <= row[6];
+        return GameResources.storyFrame >= row[5] && GameResources.storyFrame <= row[6];
     }
 
     /**
@@ -247,18 +250,18 @@ public final class GameCanvas
         int event = item[4];
         if (event == 20)
         {
-            GameResources.stage = 0;
+            GameResources.openLocations = 0;
             for (int l = 0; l < OPEN_AT.length; l++)
             {
                 if (GameResources.clueCount >= OPEN_AT[l])
                 {
-                    GameResources.stage++;
+                    GameResources.openLocations++;
                 }
             }
-            GameResources.isDirty = true;
+            GameResources.isLondonMapOpen = true;
             return;
         }
-        if (event == 22 && GameResources.moveCount == 0)
+        if (event == 22 && GameResources.location == 0)
         {
             for (int k = 0; k < EXPERIMENT_DUE.length; k++)
             {
@@ -272,7 +275,7 @@ public final class GameCanvas
         for (int k = 0; k < STORY.length; k++)
         {
             int[] row = STORY[k];
-            if (row[0] == GameResources.moveCount && row[1] == event && row[2] <= GameResources.clueCount && GameResources.clueCount <= row[3])
+            if (row[0] == GameResources.location && row[1] == event && row[2] <= GameResources.clueCount && GameResources.clueCount <= row[3])
             {
                 this.showSegment(row[4]);
                 if (row[5] != 0)
@@ -281,7 +284,7 @@ public final class GameCanvas
                 }
                 if (row[6] != 0)
                 {
-                    GameResources.frameCount = row[6];
+                    GameResources.storyFrame = row[6];
                 }
                 return;
             }
@@ -306,7 +309,7 @@ public final class GameCanvas
         }
         this.messageBox.show(text.toString(), 160, 3);
         // Oggie's card game.
-        if (GameResources.moveCount == 1 && (segment == 7 || segment == 8))
+        if (GameResources.location == 1 && (segment == 7 || segment == 8))
         {
             this.messageBox.setOptions(new int[]{0, 1, 2});
         }
@@ -328,7 +331,7 @@ public final class GameCanvas
         {
             this.showSegment(8);
         }
-        if (GameResources.clueCount >= this.menu.clueItems.length && !GameResources.isSaved)
+        if (GameResources.clueCount >= this.menu.clueItems.length && !GameResources.isTextShown)
         {
             GameResources.gameStarted = false;
             GameMenu.running = true;
@@ -361,7 +364,7 @@ public final class GameCanvas
                     this.items.paint(g, Scene.mapView.screenX(i, j), Scene.mapView.screenY(i, j));
                 }
             }
-            if (depth == GameResources.lifeB + GameResources.lifeA)
+            if (depth == GameResources.playerWindowX + GameResources.playerWindowY)
             {
                 this.player.paintCursor(g);
             }
@@ -373,7 +376,7 @@ public final class GameCanvas
             g.fillRect(0, top, GameResources.screenWidth, GameResources.screenHeight - top);
             this.messageBox.drawBox(g);
         }
-        if (GameResources.isLoaded)
+        if (GameResources.isOptionsShown)
         {
             this.messageBox.drawOptions(g, 0, top - 3 * (this.messageBox.lineHeight + 1) - 2);
         }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 
 public final class GameResources {
 
-   public static byte[] imageData;
+   public static byte[] mapData;
 
    private static byte[] levelData;
 
@@ -19,51 +19,51 @@ public final class GameResources {
    public static int cols;
 
    // Offset and length of each image inside the packed image file
-   private static int[][] tileTable;
+   private static int[][] imageTable;
 
    public static int levelCount;
 
-   public static int moveCount;
+   public static int location;
 
-   public static int lifeA;
+   public static int playerWindowY;
 
-   public static int lifeB;
+   public static int playerWindowX;
 
-   public static int lifeC;
+   public static int playerMapY;
 
-   public static int lifeD;
+   public static int playerMapX;
 
    public static int progress;
 
    public static int score;
 
-   public static boolean isPaused;
+   public static boolean isTimedTextShown;
 
-   public static boolean isSaved;
+   public static boolean isTextShown;
 
-   public static boolean isLoaded;
+   public static boolean isOptionsShown;
 
-   public static int frameCount;
+   public static int storyFrame;
 
    public static boolean isStarted;
 
    public static int clueCount;
 
-   public static boolean isDirty;
+   public static boolean isLondonMapOpen;
 
-   public static boolean isBusy;
+   public static boolean isExperimentOpen;
 
-   public static int stage;
+   public static int openLocations;
 
    public static boolean gameStarted;
 
-   public static boolean flagV;
+   public static boolean isInputBlocked;
 
    public static int screenWidth;
 
    public static int screenHeight;
 
-   public static boolean flagY;
+   public static boolean isLoopRunning;
 
    public static int frame;
 
@@ -73,15 +73,15 @@ public final class GameResources {
       // Each pair is {offset, length} into pakData, and each offset is the previous offset plus
       // its length (0 + 3026 = 3026, 3026 + 828 = 3854). The last entry ends at 37632 + 4627 =
       // 42259, the size of pakData.
-      tileTable = new int[][]{{0, 3026}, {3026, 828}, {3854, 5672}, {9526, 1065}, {10591, 3890}, {14481, 10281}, {24762, 1746}, {26508, 788}, {27296, 4190}, {31486, 2250}, {33736, 788}, {34524, 788}, {35312, 1187}, {36499, 1133}, {37632, 4627}};
+      imageTable = new int[][]{{0, 3026}, {3026, 828}, {3854, 5672}, {9526, 1065}, {10591, 3890}, {14481, 10281}, {24762, 1746}, {26508, 788}, {27296, 4190}, {31486, 2250}, {33736, 788}, {34524, 788}, {35312, 1187}, {36499, 1133}, {37632, 4627}};
       // Stays 1 until loadLevelTable reads the real value from the level file.
       tileLength = 1;
-      isDirty = false;
-      isBusy = false;
-      stage = 1;
+      isLondonMapOpen = false;
+      isExperimentOpen = false;
+      openLocations = 1;
       screenWidth = 176;
       screenHeight = 208;
-      flagY = true;
+      isLoopRunning = true;
       frame = 0;
    }
 
@@ -89,22 +89,22 @@ public final class GameResources {
     * Start-of-game values. A clueCount of 0 empties the clue list.
     */
    public static void resetState() {
-      stage = 1;
-      moveCount = 0;
+      openLocations = 1;
+      location = 0;
       isStarted = false;
-      isLoaded = false;
-      flagV = false;
-      isSaved = false;
-      isPaused = false;
+      isOptionsShown = false;
+      isInputBlocked = false;
+      isTextShown = false;
+      isTimedTextShown = false;
       score = 0;
-      lifeC = 3;
-      lifeD = 3;
+      playerMapY = 3;
+      playerMapX = 3;
       progress = 0;
       clueCount = 0;
-      frameCount = 0;
-      lifeB = 3;
-      lifeA = 3;
-      isDirty = false;
+      storyFrame = 0;
+      playerWindowX = 3;
+      playerWindowY = 3;
+      isLondonMapOpen = false;
    }
 
    public static Image loadImage(String path) {
@@ -125,8 +125,8 @@ public final class GameResources {
       Image image = null;
       // Ids outside 0..14 print an error and return null. pakData must already be filled by
       // loadResources.
-      if (id > -1 & id < tileTable.length) {
-         image = Image.createImage(pakData, tileTable[id][0], tileTable[id][1]);
+      if (id > -1 & id < imageTable.length) {
+         image = Image.createImage(pakData, imageTable[id][0], imageTable[id][1]);
       } else {
          System.out.println("ImageID Error");
       }
@@ -221,10 +221,10 @@ public final class GameResources {
       int size = rows * cols;
       // Clearing the reference first means the old array is unreferenced while the new one is
       // allocated.
-      imageData = null;
+      mapData = null;
       // The buffer holds rows * cols tiles of tileLength bytes each.
-      imageData = new byte[size * tileLength];
-      this.readResource("/res/m.tgm", offset, size * tileLength, imageData);
+      mapData = new byte[size * tileLength];
+      this.readResource("/res/m.tgm", offset, size * tileLength, mapData);
    }
 
    private void loadLevelTable(String path) {

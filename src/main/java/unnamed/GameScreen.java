@@ -88,9 +88,9 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
     {
         System.out.println("GameCanvas run start");
         
-        // Runs until stopLoop clears flagY; the app then exits on this thread after the last
-        // frame.
-        while (GameResources.flagY)
+        // Runs until stopLoop clears isLoopRunning; the app then exits on this thread after the
+        // last frame.
+        while (GameResources.isLoopRunning)
         {
             this.lastTime = System.currentTimeMillis();
             // poll for user input once per frame
@@ -150,9 +150,9 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
     /** Stops the game loop. */
     public static void stopLoop()
     {
-        if (GameResources.flagY)
+        if (GameResources.isLoopRunning)
         {
-            GameResources.flagY = false;
+            GameResources.isLoopRunning = false;
         }
     }
 
@@ -241,19 +241,19 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
     private boolean isTriggered(int keys, int key)
     {
         // Priority is game menu, script screen, message box, overlay, then key 512, which opens
-        // the game menu in state 8. With only flagV set, the key is swallowed. Key 0 never reaches
-        // a modal handler.
-        if ((GameMenu.running || GameResources.isDirty || GameResources.flagV || GameResources.isSaved || GameResources.isLoaded || GameResources.isPaused || key == 512 || GameResources.isBusy))
+        // the game menu in state 8. With only isInputBlocked set, the key is swallowed. Key 0
+        // never reaches a modal handler.
+        if ((GameMenu.running || GameResources.isLondonMapOpen || GameResources.isInputBlocked || GameResources.isTextShown || GameResources.isOptionsShown || GameResources.isTimedTextShown || key == 512 || GameResources.isExperimentOpen))
         {
             if (key == 0)
                 return false;
             if (GameMenu.running)
                 return this.menu.gameMenu.handleKey(key);
-            if (GameResources.isBusy)
+            if (GameResources.isExperimentOpen)
                 return this.menu.scriptScreen.handleKey(key);
-            if (GameResources.isSaved | GameResources.isLoaded | GameResources.isPaused)
+            if (GameResources.isTextShown | GameResources.isOptionsShown | GameResources.isTimedTextShown)
                 return this.menu.messageBox.handleKey(key);
-            if (GameResources.isDirty)
+            if (GameResources.isLondonMapOpen)
                 return this.menu.menuScreen.handleKey(key);
             if (key == 512)
             {

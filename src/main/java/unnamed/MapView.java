@@ -79,15 +79,15 @@ public final class MapView
     {
         // Move counts 1 to 3 select effect images 10 to 12; any other count keeps the current
         // image.
-        if (GameResources.moveCount == 1)
+        if (GameResources.location == 1)
         {
             sprite.setImage(GameResources.loadImageById(10));
         }
-        if (GameResources.moveCount == 2)
+        if (GameResources.location == 2)
         {
             sprite.setImage(GameResources.loadImageById(11));
         }
-        if (GameResources.moveCount == 3)
+        if (GameResources.location == 3)
         {
             sprite.setImage(GameResources.loadImageById(12));
         }
@@ -97,9 +97,9 @@ public final class MapView
         mapHeight = GameResources.cols;
 
         // The +3 is half the 7-cell window, so the window spans viewX - 3 to viewX + 3. With these
-        // values refreshTiles reads current from kinds[lifeB][lifeA].
-        viewX = GameResources.lifeD - GameResources.lifeB + 3;
-        viewY = GameResources.lifeC - GameResources.lifeA + 3;
+        // values refreshTiles reads current from kinds[playerWindowX][playerWindowY].
+        viewX = GameResources.playerMapX - GameResources.playerWindowX + 3;
+        viewY = GameResources.playerMapY - GameResources.playerWindowY + 3;
     }
 
     /** Updates the tiles of the playing-field. */
@@ -129,9 +129,9 @@ public final class MapView
                 }
             }
         }
-        // Both indices must fall in 0 to size - 1. After update() they equal lifeB and lifeA, but
-        // move() shifts viewX and viewY without changing the life values.
-        this.current = kinds[GameResources.lifeD - viewX + 3][GameResources.lifeC - viewY + 3];
+        // Both indices must fall in 0 to size - 1. After update() they equal playerWindowX and
+        // playerWindowY, but move() shifts viewX and viewY without changing the player cells.
+        this.current = kinds[GameResources.playerMapX - viewX + 3][GameResources.playerMapY - viewY + 3];
         grid.load(current, kinds);
     }
 
@@ -145,7 +145,7 @@ public final class MapView
     {
         // Each map cell is a record of tileLength bytes holding tile, kind, flag and height at
         // offsets 0 to 3. Example: pos 5 with tileLength 4 reads bytes 20 to 23.
-        return GameResources.imageData[pos * GameResources.tileLength];
+        return GameResources.mapData[pos * GameResources.tileLength];
     }
 
     /**
@@ -156,7 +156,7 @@ public final class MapView
      */
     private static byte kindAt(int pos)
     {
-        return GameResources.imageData[pos * GameResources.tileLength + 1];
+        return GameResources.mapData[pos * GameResources.tileLength + 1];
     }
 
     /**
@@ -167,7 +167,7 @@ public final class MapView
      */
     private static byte flagAt(int pos)
     {
-        return GameResources.imageData[pos * GameResources.tileLength + 2];
+        return GameResources.mapData[pos * GameResources.tileLength + 2];
     }
 
     /**
@@ -178,7 +178,7 @@ public final class MapView
      */
     private static byte heightAt(int pos)
     {
-        return GameResources.imageData[pos * GameResources.tileLength + 3];
+        return GameResources.mapData[pos * GameResources.tileLength + 3];
     }
 
     /** Sets the tile-map graphics of the playing-field and draws the updates tiles. */

@@ -10,7 +10,8 @@ public final class MenuScreen {
   private Image selectedIcon;
   private Image normalIcon;
   /**
-   * Eleven map points, one per case in confirmSelection; GameResources.stage must not exceed 11.
+   * Eleven map points, one per case in confirmSelection; GameResources.openLocations must not
+   * exceed 11.
    */
   private int[][] itemPositions = {
     {43, 52}, {3, 28}, {55, 45}, {102, 52},
@@ -27,30 +28,30 @@ public final class MenuScreen {
 
   public final void render(Graphics graphics) {
     graphics.drawImage(this.background, 0, 21, 0);
-    for (int i = 0; i < GameResources.stage; i++) {
-      // The selected entry is moveCount + offset; offset is relative, so it may go negative.
-      Image iconToDraw = (i == GameResources.moveCount + offset) ? this.selectedIcon : this.normalIcon;
+    for (int i = 0; i < GameResources.openLocations; i++) {
+      // The selected entry is location + offset; offset is relative, so it may go negative.
+      Image iconToDraw = (i == GameResources.location + offset) ? this.selectedIcon : this.normalIcon;
       graphics.drawImage(iconToDraw, itemPositions[i][0], itemPositions[i][1], 0);
     }
     graphics.setColor(255, 255, 255);
-    graphics.drawString(LevelTable.locationNames[GameResources.moveCount + offset], 15, 160, 0);
+    graphics.drawString(LevelTable.locationNames[GameResources.location + offset], 15, 160, 0);
   }
 
   /**
-   * Keeps moveCount + offset within 0..stage-1; e.g. moveCount 2 and stage 5 let offset run from
-   * -2 to 2.
+   * Keeps location + offset within 0..openLocations-1; e.g. location 2 and openLocations 5 let
+   * offset run from -2 to 2.
    */
   private void moveSelection(int direction) {
-    if (direction == -1 && GameResources.moveCount + offset > 0) {
+    if (direction == -1 && GameResources.location + offset > 0) {
       offset--;
     }
-    if (direction == 1 && GameResources.moveCount + offset < GameResources.stage - 1) {
+    if (direction == 1 && GameResources.location + offset < GameResources.openLocations - 1) {
       offset++;
     }
   }
 
   public final void confirmSelection() {
-    switch (GameResources.moveCount + offset) {
+    switch (GameResources.location + offset) {
       case 0:
         startTransition(3, 8, 0);
         endTransition();
@@ -99,20 +100,20 @@ public final class MenuScreen {
   }
 
   /**
-   * Life values are set before loadLevel runs, and offset is cleared after it.
+   * The player's cells are set before loadLevel runs, and offset is cleared after it.
    */
-  public final void startTransition(int screenType, int menuType, int nextScreen) {
-    GameResources.lifeD = screenType;
-    GameResources.lifeC = menuType;
-    GameResources.lifeB = 3;
-    GameResources.lifeA = 3;
-    this.owner.loadLevel(nextScreen);
+  public final void startTransition(int mapX, int mapY, int nextLocation) {
+    GameResources.playerMapX = mapX;
+    GameResources.playerMapY = mapY;
+    GameResources.playerWindowX = 3;
+    GameResources.playerWindowY = 3;
+    this.owner.loadLevel(nextLocation);
     endTransition();
   }
 
   private void endTransition() {
     System.out.println("yes,transfor exit");
-    GameResources.isDirty = false;
+    GameResources.isLondonMapOpen = false;
     this.offset = 0;
   }
 

@@ -61,7 +61,7 @@ public final class MessageBox
     {
         // Options mode. The array holds label indices into Scene.optionLabels.
         options = opts;
-        GameResources.isLoaded = true;
+        GameResources.isOptionsShown = true;
     }
 
     /**
@@ -95,7 +95,7 @@ public final class MessageBox
         }
         // Paged mode. Wrapped lines are appended to any lines already held, and n lines show per
         // page.
-        GameResources.isSaved = true;
+        GameResources.isTextShown = true;
     }
 
     /** Shows this one-shot MessageBox. */
@@ -108,7 +108,7 @@ public final class MessageBox
         }
         // Timed mode lasts (lines + 2) * 30 ticks. Example: 3 lines give 150.
         scrollTimer = (lines.size() + 2) * 30;
-        GameResources.isPaused = true;
+        GameResources.isTimedTextShown = true;
     }
 
     /**
@@ -143,7 +143,7 @@ public final class MessageBox
     /** Dismisses this one-shot MessageBox. */
     private void dismiss()
     {
-        GameResources.isPaused = false;
+        GameResources.isTimedTextShown = false;
         clear();
     }
 
@@ -262,7 +262,7 @@ public final class MessageBox
      */
     private void moveSelection(int dir)
     {
-        if (GameResources.isLoaded)
+        if (GameResources.isOptionsShown)
         {
             // Adding options.length keeps the result non-negative. Example: 3 options, selected 0
             // and dir -1 give 2.
@@ -297,14 +297,14 @@ public final class MessageBox
     {
         // Options mode takes precedence over paged and timed modes. chosen gets the label index,
         // not the position.
-        if (GameResources.isLoaded)
+        if (GameResources.isOptionsShown)
         {
             chosen = options[selected];
             selected = 0;
             closeOptions();
             return;
         }
-        if (GameResources.isSaved)
+        if (GameResources.isTextShown)
         {
             // clear text page when fitting entire page
             if (lines.size() <= visibleLines)
@@ -323,7 +323,7 @@ public final class MessageBox
             }
             return;
         }
-        if (GameResources.isPaused)
+        if (GameResources.isTimedTextShown)
         {
             dismiss();
         }
@@ -334,13 +334,13 @@ public final class MessageBox
     {
         // Only paged mode ends here; the options and timed flags are left as they are.
         lines.removeAllElements();
-        GameResources.isSaved = false;
+        GameResources.isTextShown = false;
     }
 
     /** Closes the option panel and activates only the message ticker. */
     private void closeOptions()
     {
-        GameResources.isLoaded = false;
+        GameResources.isOptionsShown = false;
         selected = 0;
     }
 
@@ -369,12 +369,12 @@ public final class MessageBox
             case 16384:
                 // Cancel closes options with chosen left at -1 and notifies menuScreen; it also
                 // clears paged text.
-                if (GameResources.isLoaded)
+                if (GameResources.isOptionsShown)
                 {
                     closeOptions();
                     owner.menuScreen.confirmSelection();
                 }
-                if (GameResources.isSaved)
+                if (GameResources.isTextShown)
                 {
                     clear();
                 }

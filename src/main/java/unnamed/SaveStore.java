@@ -21,14 +21,14 @@ public final class SaveStore
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(bytes);
-            out.writeInt(GameResources.moveCount);
-            out.writeInt(GameResources.lifeA);
-            out.writeInt(GameResources.lifeB);
-            out.writeInt(GameResources.lifeC);
-            out.writeInt(GameResources.lifeD);
+            out.writeInt(GameResources.location);
+            out.writeInt(GameResources.playerWindowY);
+            out.writeInt(GameResources.playerWindowX);
+            out.writeInt(GameResources.playerMapY);
+            out.writeInt(GameResources.playerMapX);
             out.writeInt(GameResources.clueCount);
-            out.writeInt(GameResources.frameCount);
-            out.writeInt(GameResources.stage);
+            out.writeInt(GameResources.storyFrame);
+            out.writeInt(GameResources.openLocations);
             out.writeInt(GameResources.score);
             out.writeInt(GameResources.progress);
             byte[] data = bytes.toByteArray();
@@ -68,14 +68,14 @@ public final class SaveStore
                 return false;
             }
             DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
-            GameResources.moveCount = in.readInt();
-            GameResources.lifeA = in.readInt();
-            GameResources.lifeB = in.readInt();
-            GameResources.lifeC = in.readInt();
-            GameResources.lifeD = in.readInt();
+            GameResources.location = in.readInt();
+            GameResources.playerWindowY = in.readInt();
+            GameResources.playerWindowX = in.readInt();
+            GameResources.playerMapY = in.readInt();
+            GameResources.playerMapX = in.readInt();
             GameResources.clueCount = in.readInt();
-            GameResources.frameCount = in.readInt();
-            GameResources.stage = in.readInt();
+            GameResources.storyFrame = in.readInt();
+            GameResources.openLocations = in.readInt();
             GameResources.score = in.readInt();
             GameResources.progress = in.readInt();
             return true;

@@ -46,10 +46,10 @@ public final class Scene
         this.scriptScreen = new ExperimentPanel(this.mainScreen);
     }
 
-    /** Enters the location in GameResources.moveCount. */
+    /** Enters the location in GameResources.location. */
     public final void startGame()
     {
-        this.mainScreen.loadLevel(GameResources.moveCount);
+        this.mainScreen.loadLevel(GameResources.location);
     }
 
     /** Ends the game loop, which then exits the MIDlet. */
@@ -70,11 +70,11 @@ public final class Scene
         {
             this.gameMenu.paint(g);
         }
-        else if (GameResources.isPaused)
+        else if (GameResources.isTimedTextShown)
         {
             this.messageBox.paintTimed(g);
         }
-        else if (GameResources.isBusy)
+        else if (GameResources.isExperimentOpen)
         {
             // The panel redraws its step text below itself every frame, in the colour it finds.
             g.setClip(0, 0, GameResources.screenWidth, GameResources.screenHeight);
@@ -83,7 +83,7 @@ public final class Scene
             g.setColor(255, 255, 255);
             this.scriptScreen.paint(g);
         }
-        else if (GameResources.isDirty)
+        else if (GameResources.isLondonMapOpen)
         {
             this.menuScreen.render(g);
         }

@@ -15,7 +15,7 @@ public class ExitTest
         Phone.start();
         Phone.choose(4);
         Thread.sleep(500);
-        assertFalse(GameResources.flagY);
+        assertFalse(GameResources.isLoopRunning);
         assertFalse(Phone.screen.thread.isAlive());
         System.out.println("EXIT " + MIDletBridge.getCurrentMIDlet() + " " + Phone.current());
         assertNotSame(Phone.midlet, MIDletBridge.getCurrentMIDlet());

@@ -72,10 +72,10 @@ public class GridTest
     /** Draws a 7 x 7 map of 4-byte cells with the player at (3, 3). */
     private static void showWithThePlayerInTheCentre(byte[] cells)
     {
-        GameResources.imageData = cells;
+        GameResources.mapData = cells;
         GameResources.rows = 7;
         GameResources.cols = 7;
-        GameResources.lifeA = GameResources.lifeB = GameResources.lifeC = GameResources.lifeD = 3;
+        GameResources.playerWindowY = GameResources.playerWindowX = GameResources.playerMapY = GameResources.playerMapX = 3;
         Scene.mapView.update();
         Scene.mapView.move(0, 0);
     }
@@ -87,7 +87,7 @@ public class GridTest
         for (int location = 0; location < 11; location++)
         {
             // The London map's way in: its entry point for the location.
-            GameResources.moveCount = location;
+            GameResources.location = location;
             Phone.onEventThread(new Runnable()
             {
                 public void run()
@@ -95,14 +95,14 @@ public class GridTest
                     Phone.scene.menuScreen.confirmSelection();
                 }
             });
-            assertEquals(location, GameResources.moveCount);
+            assertEquals(location, GameResources.location);
             assertEquals(1, Scene.mapView.markers[3][3]);
             for (int k = 0; k < LevelTable.levels.length; k++)
             {
                 int x = LevelTable.levels[k][0];
                 int y = LevelTable.levels[k][1];
                 assertTrue("location " + location + " row " + k, x < GameResources.cols && y < GameResources.rows);
-                assertEquals(1, GameResources.imageData[(x * GameResources.rows + y) * GameResources.tileLength + 1]);
+                assertEquals(1, GameResources.mapData[(x * GameResources.rows + y) * GameResources.tileLength + 1]);
             }
         }
     }
@@ -114,7 +114,7 @@ public class GridTest
         Class trickled = loadedGameResources(64);
         for (int k = 0; k < 2; k++)
         {
-            String name = k == 0 ? "pakData" : "imageData";
+            String name = k == 0 ? "pakData" : "mapData";
             Field read = trickled.getDeclaredField(name);
             Field expected = whole.getDeclaredField(name);
             read.setAccessible(true);

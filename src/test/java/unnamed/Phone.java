@@ -80,7 +80,7 @@ final class Phone
     /** Presses FIRE until the message box is closed or offers options. */
     static void readAll()
     {
-        for (int k = 0; k < 20 && GameResources.isSaved && !GameResources.isLoaded; k++)
+        for (int k = 0; k < 20 && GameResources.isTextShown && !GameResources.isOptionsShown; k++)
         {
             press(FIRE);
         }

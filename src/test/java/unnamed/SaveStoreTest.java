@@ -66,7 +66,7 @@ public class SaveStoreTest
         // Past the exit the London map is open: the next location down.
         Phone.press(Phone.DOWN);
         Phone.press(Phone.FIRE);
-        assertEquals(1, GameResources.moveCount);
+        assertEquals(1, GameResources.location);
         Phone.press(Phone.UP);
         Phone.press(Phone.UP);
         Phone.press(Phone.LEFT);
@@ -78,11 +78,11 @@ public class SaveStoreTest
         Phone.press(Phone.FIRE);
         assertFalse(GameMenu.running);
         assertTrue(GameResources.gameStarted);
-        assertEquals(0, GameResources.moveCount);
+        assertEquals(0, GameResources.location);
         assertEquals(1, GameResources.clueCount);
-        assertEquals(1, GameResources.stage);
-        assertEquals(2, GameResources.lifeD);
-        assertEquals(5, GameResources.lifeC);
+        assertEquals(1, GameResources.openLocations);
+        assertEquals(2, GameResources.playerMapX);
+        assertEquals(5, GameResources.playerMapY);
         assertEquals(2, MapView.viewX);
         assertEquals(5, MapView.viewY);
         assertEquals(1, Scene.mapView.markers[3][3]);

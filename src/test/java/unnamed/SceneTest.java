@@ -37,11 +37,11 @@ public class SceneTest
         {
             Phone.choose(0);
         }
-        assertTrue(GameResources.isPaused);
+        assertTrue(GameResources.isTimedTextShown);
         assertFalse(GameMenu.running);
         Phone.press(Phone.FIRE);
-        assertFalse(GameResources.isPaused);
-        assertEquals(0, GameResources.moveCount);
+        assertFalse(GameResources.isTimedTextShown);
+        assertEquals(0, GameResources.location);
         assertPlayerAt(3, 3);
 
         for (int k = 0; k < 4; k++)
@@ -59,7 +59,7 @@ public class SceneTest
         // Watson stands at (1, 5): he talks instead of being walked over.
         Phone.press(Phone.LEFT);
         assertPlayerAt(2, 5);
-        assertTrue(GameResources.isSaved);
+        assertTrue(GameResources.isTextShown);
         Phone.readAll();
     }
 
@@ -112,7 +112,7 @@ public class SceneTest
         Phone.press(Phone.FIRE);
 
         Phone.choose(1);
-        assertTrue(GameResources.isPaused);
+        assertTrue(GameResources.isTimedTextShown);
         Phone.press(Phone.FIRE);
         assertPlayerAt(3, 3);
     }
@@ -131,17 +131,17 @@ public class SceneTest
         assertPlayerAt(2, 9);
         // The exit at (2, 10).
         Phone.press(Phone.DOWN);
-        assertTrue(GameResources.isDirty);
-        assertEquals(2, GameResources.stage);
+        assertTrue(GameResources.isLondonMapOpen);
+        assertEquals(2, GameResources.openLocations);
         Phone.press(Phone.RIGHT_SOFT);
-        assertFalse(GameResources.isDirty);
-        assertEquals(0, GameResources.moveCount);
+        assertFalse(GameResources.isLondonMapOpen);
+        assertEquals(0, GameResources.location);
 
         Phone.press(Phone.DOWN);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.FIRE);
-        assertFalse(GameResources.isDirty);
-        assertEquals(1, GameResources.moveCount);
+        assertFalse(GameResources.isLondonMapOpen);
+        assertEquals(1, GameResources.location);
         assertPlayerAt(3, 9);
     }
 
@@ -162,8 +162,8 @@ public class SceneTest
 
     private static void assertPlayerAt(int x, int y)
     {
-        assertEquals(x, GameResources.lifeD);
-        assertEquals(y, GameResources.lifeC);
+        assertEquals(x, GameResources.playerMapX);
+        assertEquals(y, GameResources.playerMapY);
         // The view keeps him in the middle of the window, on a walkable cell.
         assertEquals(x, MapView.viewX);
         assertEquals(y, MapView.viewY);

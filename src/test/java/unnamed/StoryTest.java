@@ -33,8 +33,8 @@ public class StoryTest
         {
             Phone.press(Phone.DOWN);
         }
-        assertTrue(GameResources.isDirty);
-        assertEquals(2, GameResources.stage);
+        assertTrue(GameResources.isLondonMapOpen);
+        assertEquals(2, GameResources.openLocations);
         Phone.press(Phone.RIGHT_SOFT);
     }
 
@@ -86,9 +86,9 @@ public class StoryTest
         Phone.press(Phone.LEFT);
         // Facing the laboratory at (1, 1); the steps offered are 0, 1, 3, 5, 6, 7, 8.
         Phone.press(Phone.FIRE);
-        assertTrue(GameResources.isBusy);
+        assertTrue(GameResources.isExperimentOpen);
         Phone.press(Phone.RIGHT_SOFT);
-        assertFalse(GameResources.isBusy);
+        assertFalse(GameResources.isExperimentOpen);
         assertEquals(10, GameResources.clueCount);
 
         Phone.press(Phone.FIRE);
@@ -113,24 +113,24 @@ public class StoryTest
         Phone.press(Phone.DOWN);
         // Facing Oggie at (5, 11).
         Phone.press(Phone.FIRE);
-        assertTrue(GameResources.isLoaded);
+        assertTrue(GameResources.isOptionsShown);
         Phone.press(Phone.DOWN);
         Phone.press(Phone.FIRE);
         Phone.readAll();
-        assertTrue(GameResources.isLoaded);
+        assertTrue(GameResources.isOptionsShown);
         assertEquals(11, GameResources.clueCount);
         Phone.press(Phone.FIRE);
         Phone.readAll();
-        assertFalse(GameResources.isLoaded);
+        assertFalse(GameResources.isOptionsShown);
         assertEquals(12, GameResources.clueCount);
 
         Phone.press(Phone.FIRE);
-        assertTrue(GameResources.isLoaded);
+        assertTrue(GameResources.isOptionsShown);
         Phone.press(Phone.RIGHT_SOFT);
-        assertFalse(GameResources.isLoaded);
-        assertFalse(GameResources.isSaved);
-        assertEquals(3, GameResources.lifeD);
-        assertEquals(9, GameResources.lifeC);
+        assertFalse(GameResources.isOptionsShown);
+        assertFalse(GameResources.isTextShown);
+        assertEquals(3, GameResources.playerMapX);
+        assertEquals(9, GameResources.playerMapY);
         assertEquals(12, GameResources.clueCount);
     }
 

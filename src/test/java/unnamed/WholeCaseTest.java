@@ -37,20 +37,20 @@ public class WholeCaseTest
         for (int s = 0; s < STEPS.length; s++)
         {
             int clue = GameResources.clueCount;
-            int frame = GameResources.frameCount;
+            int frame = GameResources.storyFrame;
             approachAndFire(STEPS[s][0], STEPS[s][1]);
-            if (GameResources.isBusy)
+            if (GameResources.isExperimentOpen)
             {
                 StoryTest.answer(ANSWERS[experiment++]);
                 assertEquals("实验成功", Phone.scene.messageBox.lines.elementAt(0));
             }
-            if (GameResources.isLoaded)
+            if (GameResources.isOptionsShown)
             {
                 // The card game: the left card.
                 Phone.press(Phone.FIRE);
             }
             Phone.readAll();
-            assertTrue("step " + s, GameResources.clueCount > clue || GameResources.frameCount != frame);
+            assertTrue("step " + s, GameResources.clueCount > clue || GameResources.storyFrame != frame);
         }
         assertEquals(75, GameResources.clueCount);
         assertTrue(GameMenu.running);
@@ -85,8 +85,8 @@ public class WholeCaseTest
             if (x >= 0 && y >= 0 && x < GameResources.cols && y < GameResources.rows && free(x, y) && free(midX, midY))
             {
                 Phone.press(WAYS[w][2]);
-                assertEquals(midX, GameResources.lifeD);
-                assertEquals(midY, GameResources.lifeC);
+                assertEquals(midX, GameResources.playerMapX);
+                assertEquals(midY, GameResources.playerMapY);
                 Phone.press(Phone.FIRE);
                 return;
             }
@@ -109,6 +109,6 @@ public class WholeCaseTest
 
     private static boolean onMap(int[] row)
     {
-        return GameResources.frameCount >= row[5] && GameResources.frameCount <= row[6];
+        return GameResources.storyFrame >= row[5] && GameResources.storyFrame <= row[6];
     }
 }
