@@ -30,14 +30,14 @@ public abstract class Actor
     /**
      *  Moves the actor to the given position.
      *
-     *  @param x_size position in x-direction
-     *  @param y_size position in y-direction
+     *  @param x position in x-direction
+     *  @param y position in y-direction
      */
-    public final void setPosition(int x_size, int y_size)
+    public final void setPosition(int x, int y)
     {
         // Position is not range checked.
-        this.x = x_size;
-        this.y = y_size;
+        this.x = x;
+        this.y = y;
     }
 
     /**

@@ -92,7 +92,7 @@ public class AnimatedSprite extends Actor {
         this.anchorY = anchorY;
     }
 
-    public final void setPosition2(int px, int py) {
+    public final void setAnchorPosition(int px, int py) {
         this.x = px - this.anchorX;
         this.y = py - this.anchorY;
     }

@@ -40,11 +40,11 @@ public final class Cursor extends AnimatedSprite
     }
 
     /**
-     *  Alternative method to setImage(Image image) for checking after updating image.
+     *  Takes the board from Scene.mapView, then sets the image.
      *
      *  @param img tile-map image select cursor
      */
-    public final void setImage2(Image img)
+    public final void setImageAndBoard(Image img)
     {
         // moveTo uses board, so this must be called before moveTo.
         this.board = Scene.mapView;
@@ -127,13 +127,13 @@ public final class Cursor extends AnimatedSprite
     /**
      * Move to the given grid slot.
      *
-     * @param i_size row-position in grid
-     * @param j_size column-position in grid
+     * @param i row-position in grid
+     * @param j column-position in grid
      */
-    public final void moveTo(int i_size, int j_size)
+    public final void moveTo(int i, int j)
     {
         // Places the cursor 6 px below the tile point that MapView reports.
-        this.setPosition2(board.screenX(i_size, j_size), board.screenY(i_size, j_size) + 6);
+        this.setAnchorPosition(board.screenX(i, j), board.screenY(i, j) + 6);
     }
 
     /** Resets the frame tick. */

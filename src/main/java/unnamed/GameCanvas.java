@@ -112,7 +112,7 @@ public final class GameCanvas
         this.menu = scene.gameMenu;
         this.items = new StatusBar();
         this.player = new Cursor(24, 37);
-        this.player.setImage2(GameResources.loadImageById(4));
+        this.player.setImageAndBoard(GameResources.loadImageById(4));
         // One walking sequence of two frames for each direction.
         this.player.addRows(new int[][]{{0, 1}, {2, 3}, {4, 5}, {6, 7}}, new int[]{1, 1, 1, 1});
         this.player.setAnchor(10, 36);
@@ -267,7 +267,7 @@ public final class GameCanvas
             {
                 if (EXPERIMENT_DUE[k] == GameResources.clueCount)
                 {
-                    this.scene.scriptScreen.startExperiment(EXPERIMENT_STEPS[k], EXPERIMENT_ORDERS[k], EXPERIMENT_NAMES[k], EXPERIMENT_DUE[k] + 1, 0);
+                    this.scene.experimentPanel.startExperiment(EXPERIMENT_STEPS[k], EXPERIMENT_ORDERS[k], EXPERIMENT_NAMES[k], EXPERIMENT_DUE[k] + 1, 0);
                     return;
                 }
             }

@@ -188,10 +188,10 @@ public final class GameMenu {
             int i = 0;
 
             // Newest clues are listed first, eight per page
-            label119: {
+            clueRows: {
                while (true) {
                   if (i >= 8) {
-                     break label119;
+                     break clueRows;
                   }
 
                   System.out.println(clueOffset);

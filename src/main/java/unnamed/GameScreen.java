@@ -38,7 +38,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
     private int keysExtra = 0;
     public Midlet midlet;
     /** Scene holding the screens of the game. */
-    public Scene menu;
+    public Scene scene;
 
     /**
      *  Draws the current game menu.
@@ -47,7 +47,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
      */
     private void drawMenu(Graphics g)
     {
-        this.menu.render(g);
+        this.scene.render(g);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
         GameResources.screenWidth = this.getWidth();
         GameResources.screenHeight = this.getHeight();
         this.midlet = midlet;
-        this.menu = new Scene(this);
+        this.scene = new Scene(this);
         // The loop thread starts from the constructor.
         this.reset();
     }
@@ -139,11 +139,11 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
             // the next paintTimed dismiss a timed message.
             GameMenu.state = 6;
             GameMenu.running = true;
-            if (this.menu.messageBox.scrollTimer != 0)
+            if (this.scene.messageBox.scrollTimer != 0)
             {
-                this.menu.messageBox.scrollTimer = 0;
+                this.scene.messageBox.scrollTimer = 0;
             }
-            this.menu.scriptScreen.needsRedraw = true;
+            this.scene.experimentPanel.needsRedraw = true;
         }
     }
 
@@ -240,7 +240,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
      */
     private boolean isTriggered(int keys, int key)
     {
-        // Priority is game menu, script screen, message box, overlay, then key 512, which opens
+        // Priority is game menu, laboratory, message box, London map, then key 512, which opens
         // the game menu in state 8. With only isInputBlocked set, the key is swallowed. Key 0
         // never reaches a modal handler.
         if ((GameMenu.running || GameResources.isLondonMapOpen || GameResources.isInputBlocked || GameResources.isTextShown || GameResources.isOptionsShown || GameResources.isTimedTextShown || key == 512 || GameResources.isExperimentOpen))
@@ -248,19 +248,19 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
             if (key == 0)
                 return false;
             if (GameMenu.running)
-                return this.menu.gameMenu.handleKey(key);
+                return this.scene.gameMenu.handleKey(key);
             if (GameResources.isExperimentOpen)
-                return this.menu.scriptScreen.handleKey(key);
+                return this.scene.experimentPanel.handleKey(key);
             if (GameResources.isTextShown | GameResources.isOptionsShown | GameResources.isTimedTextShown)
-                return this.menu.messageBox.handleKey(key);
+                return this.scene.messageBox.handleKey(key);
             if (GameResources.isLondonMapOpen)
-                return this.menu.menuScreen.handleKey(key);
+                return this.scene.menuScreen.handleKey(key);
             if (key == 512)
             {
                 if (!GameMenu.running)
                 {
                     GameMenu.running = true;
-                    this.menu.gameMenu.setState(8);
+                    this.scene.gameMenu.setState(8);
                 }
                 return true;
             }
@@ -268,7 +268,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
         }
         else
         {
-            return this.menu.mainScreen.handleKey(key);
+            return this.scene.mainScreen.handleKey(key);
         }
     }
 

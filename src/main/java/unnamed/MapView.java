@@ -495,28 +495,28 @@ public final class MapView
     /**
      *  Returns the x-coordinate of the tile for position in grid.
      *
-     *  @param i_size row-position in grid
-     *  @param j_size column-position in grid
+     *  @param i row-position in grid
+     *  @param j column-position in grid
      *  @return screen x-coordinate
      */
-    public final int screenX(int i_size, int j_size)
+    public final int screenX(int i, int j)
     {
         // Buffer x equals screen x (see paint), so only a 15 px inset into the 30 px tile is
         // added.
-        return this.board.cellX(i_size, j_size) + 15;
+        return this.board.cellX(i, j) + 15;
     }
 
     /**
      *  Returns the y-coordinate of the tile for position in grid.
      *
-     *  @param i_size row-position in grid
-     *  @param j_size column-position in grid
+     *  @param i row-position in grid
+     *  @param j column-position in grid
      *  @return screen y-coordinate
      */
-    public final int screenY(int i_size, int j_size)
+    public final int screenY(int i, int j)
     {
         // Adds 13 px into the tile plus offsetY, because the buffer is drawn offsetY below the
         // screen top.
-        return this.board.cellY(i_size, j_size) + 13 + offsetY;
+        return this.board.cellY(i, j) + 13 + offsetY;
     }
 }

@@ -18,7 +18,7 @@ public final class Scene
     /** The London map. */
     public MenuScreen menuScreen;
     /** The laboratory. */
-    public ExperimentPanel scriptScreen;
+    public ExperimentPanel experimentPanel;
 
     /**
      *  Loads the resources, then starts the splash.
@@ -43,7 +43,7 @@ public final class Scene
     public final void preload()
     {
         this.menuScreen = new MenuScreen(this.mainScreen);
-        this.scriptScreen = new ExperimentPanel(this.mainScreen);
+        this.experimentPanel = new ExperimentPanel(this.mainScreen);
     }
 
     /** Enters the location in GameResources.location. */
@@ -81,7 +81,7 @@ public final class Scene
             g.setColor(0, 0, 0);
             g.fillRect(0, 152, GameResources.screenWidth, GameResources.screenHeight - 152);
             g.setColor(255, 255, 255);
-            this.scriptScreen.paint(g);
+            this.experimentPanel.paint(g);
         }
         else if (GameResources.isLondonMapOpen)
         {

@@ -28,7 +28,7 @@ final class Phone
             Headless.main(new String[]{"--appclassloader", "system", "src.main.Midlet"});
             midlet = (Midlet) MIDletBridge.getCurrentMIDlet();
             screen = midlet.canvas;
-            scene = screen.menu;
+            scene = screen.scene;
             // The splash stops on the open screen until a key is pressed.
             while (GameMenu.loadTimer != 25)
             {

@@ -21,7 +21,7 @@ public class SceneTest
         assertEquals(0, GameMenu.loadTimer);
         assertSame(Phone.screen, Phone.current());
         assertTrue(Scene.mapView != null && Phone.scene.mainScreen != null);
-        assertTrue(Phone.scene.menuScreen != null && Phone.scene.scriptScreen != null);
+        assertTrue(Phone.scene.menuScreen != null && Phone.scene.experimentPanel != null);
     }
 
     @Test

@@ -137,7 +137,7 @@ public class StoryTest
     /** Submits the steps at these places of the experiment's list, in order. */
     static void answer(int[] places)
     {
-        ExperimentPanel panel = Phone.scene.scriptScreen;
+        ExperimentPanel panel = Phone.scene.experimentPanel;
         for (int k = 0; k < places.length; k++)
         {
             while (panel.selection < places[k])
