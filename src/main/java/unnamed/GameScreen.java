@@ -179,26 +179,26 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
         // Keys are dispatched in a fixed order, one call each; a key the handler accepts is
         // consumed.
         if ((this.keysDown & 2) != 0)
-            if (this.isTriggered(this.keysDown, 2))
+            if (this.dispatchKey(this.keysDown, 2))
                 this.consumeKey(2);
         if ((this.keysDown & 0x40) != 0)
-            if (this.isTriggered(this.keysDown, 64))
+            if (this.dispatchKey(this.keysDown, 64))
                 this.consumeKey(64);
         if ((this.keysDown & 4) != 0)
-            if (this.isTriggered(this.keysDown, 4))
+            if (this.dispatchKey(this.keysDown, 4))
                 this.consumeKey(4);
         if ((this.keysDown & 0x20) != 0)
-            if (this.isTriggered(this.keysDown, 32))
+            if (this.dispatchKey(this.keysDown, 32))
                 this.consumeKey(32);
         if ((this.keysDown & 0x100) != 0)
-            if (this.isTriggered(this.keysDown, 256))
+            if (this.dispatchKey(this.keysDown, 256))
                 this.consumeKey(256);
         if ((this.keysDown & 0x200) != 0)
-            if (this.isTriggered(this.keysDown, 512))
+            if (this.dispatchKey(this.keysDown, 512))
                 this.consumeKey(512);
         // With no key held, key 0 still reaches the main screen outside modal states.
         if (this.keysDown == 0)
-            this.isTriggered(this.keysDown, 0);
+            this.dispatchKey(this.keysDown, 0);
     }
 
     /**
@@ -212,11 +212,11 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
         // outside pollKeys, and never consumed; the game action is forwarded as well.
         if (keyCode == -6)
         {
-            this.isTriggered(this.keysDown, 8192);
+            this.dispatchKey(this.keysDown, 8192);
         }
         if (keyCode == -7)
         {
-            this.isTriggered(this.keysDown, 16384);
+            this.dispatchKey(this.keysDown, 16384);
         }
         this.onKeyPressed(this.getGameAction(keyCode));
     }
@@ -238,7 +238,7 @@ public final class GameScreen extends KeyCanvas implements Runnable, CommandList
      *  @param key key to handle
      *  @return true if the key was handled
      */
-    private boolean isTriggered(int keys, int key)
+    private boolean dispatchKey(int keys, int key)
     {
         // Priority is game menu, laboratory, message box, London map, then key 512, which opens
         // the game menu in state 8. With only isInputBlocked set, the key is swallowed. Key 0

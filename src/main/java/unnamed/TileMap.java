@@ -92,7 +92,7 @@ public final class TileMap extends Actor {
     }
   }
 
-  private void setTileset(Image image, int tileCount, int tileW, int tileH, boolean clearCells) {
+  private void setTileset(Image image, int tileCount, int tileW, int tileH, boolean cellsAreEmpty) {
     this.tileWidth = tileW;
     this.tileHeight = tileH;
     int imgWidth = image.getWidth();
@@ -103,7 +103,7 @@ public final class TileMap extends Actor {
     this.srcY = new int[this.tileCount];
     // Cells are reset only when the flag is false; the constructor passes true, its new array
     // being already zero.
-    if (!clearCells) {
+    if (!cellsAreEmpty) {
       for(int r = 0; r < this.cells.length; ++r) {
         int colCount = this.cells[r].length;
 
